@@ -26,7 +26,7 @@ import iq.alkafeel.alalfrajul.utils.afterTextChanged
 import iq.alkafeel.alalfrajul.utils.allLettersWords
 import iq.alkafeel.alalfrajul.utils.letters
 import iq.alkafeel.alalfrajul.utils.loadInteger
-import iq.alkafeel.alalfrajul.utils.setFontSize
+import iq.alkafeel.alalfrajul.utils.fontSize
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         db = DBHelper(this)
-        setFontSize(loadInteger("fontSize", 16))
+        fontSize = loadInteger(this, "fontSize", 16)
 
 
         //-----------------------------------Elements Definitions

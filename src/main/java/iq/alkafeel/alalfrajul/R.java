@@ -5,9 +5,9 @@ public final class R {
     }
 
     public static final class anim {
-        public static int slide_in_right = 2130772012;
-        public static int slide_out_right = 2130772013;
-        public static int slide_right_out = 2130772014;
+        public static int slide_in_right = 2131689516;
+        public static int slide_out_right = 2131689517;
+        public static int slide_right_out = 2131689518;
 
         private anim() {
         }

@@ -135,10 +135,10 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
     }
 
     /**
-     * Appends to MainActivity.allMenArray without clearing it, so calling twice duplicates
-     * entries.
+     * Refills MainActivity.allMenArray, so a new MainActivity lists each man once.
      */
     fun getFaharis(){
+        MainActivity.allMenArray.clear()
         openDatabase()
         val query ="select * from fahares"
         val cursor = dataBase?.rawQuery(query,null)
@@ -191,7 +191,9 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
             val name = cursor?.getString(1) ?:""
             val pg = cursor?.getInt(2) ?:0
             val page = cursor?.getString(3) ?:""
-            if (pg ==1 && number != 1)
+            // The matched rows need not start at man number 1, so only the first row opens a group
+            // without closing one.
+            if (pg ==1 && cursor?.isFirst == false)
             {
                 val isLast = if (returnedMen.size == 1) false else isOld
                 returnedMen.add(ManItem(titleInner,subItems,number,name,isLast))
