@@ -75,7 +75,7 @@ class IntroFR : Fragment() {
 
         // The stray ';' after the h1 rule's closing brace can make CSS parsers drop the body rule
         // that follows.
-        val fullHtml = " <html lang='ar'><head><style>@font-face {font-family: 'arial';src: url('file:///android_asset/fonts/aljazaeera_regular.ttf');" +
+        val fullHtml = " <html lang='ar'><head><style>@font-face {font-family: 'arial';src: url('file:///android_asset/fonts/aljazaeera_regular.ttf');}" +
                 " h1{text-align:center};body {font-family: 'verdana';}</style></head><body style='font-family: arial; text-align:right'>" +
                 "${html1.plus(intrTxt).plus(html2).replace("\n","<br>")}</body></html>"
 

@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import iq.alkafeel.alalfrajul.utils.DBHelper
@@ -143,10 +143,9 @@ class MainActivity : AppCompatActivity() {
         //-----------------------------------Handling buttons click
         tabberButton1.setOnClickListener {
 
-            // The container is emptied before the new fragment is added, so the views of the
-            // previous fragment are removed on every tab switch.
-            val fl = findViewById<View>(R.id.fragment_container) as FrameLayout
-            fl.removeAllViews()
+            // The shown pages are popped before the new fragment is added, so only one stays on the
+            // back stack on every tab switch.
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(
@@ -168,11 +167,10 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        // This tab adds no fragment. Clearing the container shows the list underneath again.
+        // This tab adds no fragment. Popping the shown pages shows the list underneath again.
         tabberButton2.setOnClickListener {
 
-            val fl = findViewById<View>(R.id.fragment_container) as FrameLayout
-            fl.removeAllViews()
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
 
             allTabsDisabling()
@@ -185,8 +183,7 @@ class MainActivity : AppCompatActivity() {
 
         tabberButton3.setOnClickListener {
 
-            val fl = findViewById<View>(R.id.fragment_container) as FrameLayout
-            fl.removeAllViews()
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(
@@ -313,10 +310,11 @@ class MainActivity : AppCompatActivity() {
 
             init {
                 itemView.setOnClickListener {
+                    // bindingAdapterPosition indexes filteredAllMen as it is now; it has no position
+                    // between a search refilling the list and the next layout, and the click is dropped.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val intent = Intent(this@MainActivity, DetailsAC::class.java)
-                    // layoutPosition indexes filteredAllMen, so this click reads the list as it is
-                    // now, after any search has refilled it.
-                    intent.putExtra("detailNumber", filteredAllMen[this.layoutPosition].number)
+                    intent.putExtra("detailNumber", filteredAllMen[bindingAdapterPosition].number)
                     startActivity(intent)
                 }
             }

@@ -1,5 +1,6 @@
 package iq.alkafeel.alalfrajul
 
+import android.content.ContextWrapper
 import iq.alkafeel.alalfrajul.utils.DBHelper
 import iq.alkafeel.alalfrajul.utils.ManItem
 import iq.alkafeel.alalfrajul.utils.toArabicNumbers
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DBHelperTest {
@@ -38,6 +40,17 @@ class DBHelperTest {
             listOf("محمد بن مثال|[]|6|م|true", "مالك بن نموذج|[آدم النموذجي]|7|م|false"),
             describe(db.getSearchedFaharis("م"))
         )
+        assertEquals(emptyList<String>(), describe(db.getSearchedFaharis("لا أحد")))
+    }
+
+    @Test
+    fun theDatabaseIsCopiedOnFirstLaunchWhenItsFolderIsNotThereYet() {
+        val app = RuntimeEnvironment.getApplication()
+        val firstLaunch = object : ContextWrapper(app) {
+            override fun getDatabasePath(name: String) = File(app.filesDir, "new/$name")
+        }
+        DBHelper(firstLaunch).getFaharis()
+        assertEquals(6, MainActivity.allMenArray.size)
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,15 +70,19 @@ class PagesTest {
     fun menTabShowsTheListAgainAndBackPopsThePage() {
         tap(R.id.tables_btn)
         tap(R.id.men_btn)
+        assertNull(page())
         assertEquals(0, main.findViewById<FrameLayout>(R.id.fragment_container).childCount)
         assertEquals(R.drawable.tabbar_icon2_on to false, tab(R.id.men_btn))
         assertEquals(R.drawable.tabbar_icon3_off to true, tab(R.id.tables_btn))
 
+        // However often the tabs are switched, one Back shows the list again.
+        tap(R.id.intro_btn)
+        tap(R.id.tables_btn)
         tap(R.id.intro_btn)
         @Suppress("DEPRECATION")
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(page() is IntroFR)
+        assertNull(page())
         assertEquals(R.drawable.tabbar_icon2_on to false, tab(R.id.men_btn))
     }
 }

@@ -43,19 +43,17 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
 
     private fun copyDatabase() {
         try {
-            // Reads the bundled copy from assets/dbs; a failure here or while writing is only
-            // logged, leaving DB_PATH absent or partly written.
-            val myInput = context.assets.open("dbs/$dbName")
-            // Open the empty db as the output stream
-            val outStream = FileOutputStream(File(DB_PATH))
-            myInput.copyTo(outStream)
-            //Close the streams
-            myInput.close()
-            outStream.flush()
-            outStream.close()
+            // Reads the bundled copy from assets/dbs into the databases folder, made first when it
+            // is not there yet; a failure is logged and thrown on.
+            File(DB_PATH).parentFile?.mkdirs()
+            context.assets.open("dbs/$dbName").use { myInput ->
+                // Open the empty db as the output stream; use closes both streams, also on errors
+                FileOutputStream(File(DB_PATH)).use { outStream -> myInput.copyTo(outStream) }
+            }
 
         } catch (e: Exception) {
             Log.e(TAG, "Error Copying the database " + e.toString())
+            throw e
         }
 
     }
@@ -181,7 +179,8 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
         val query ="select * from fahares WHERE name LIKE ? "
         // The search text is bound as a parameter, so quotes in it are not read as SQL.
         val cursor = dataBase?.rawQuery(query, arrayOf("%$str%"))
-        cursor?.moveToFirst()
+        // No matching row leaves nothing to read, so the empty list is returned.
+        if (cursor?.moveToFirst() != true) { cursor?.close(); close(); return returnedMen }
         var titleInner = ""
         var titleOuter = ""
         var isOld = true
