@@ -121,15 +121,15 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
         cursor?.moveToFirst()
         // When no row matches, moveToFirst fails and the getInt call throws instead of falling
         // back to 0.
-        val name = cursor?.getInt(1) ?:0
-        val page = cursor?.getString(2) ?:""
-        val man = cursor?.getString(3) ?:""
-        val juz = cursor?.getString(4) ?:""
+        val number = cursor?.getInt(1) ?:0
+        val name = cursor?.getString(2) ?:""
+        val tarjama = cursor?.getString(3) ?:""
+        val fotnote = cursor?.getString(4) ?:""
         cursor?.close()
         // Each query opens and closes its own handle, so the helper holds no open database between
         // calls.
         close()
-        return DetailItem(name, page, man, juz)
+        return DetailItem(number, name, tarjama, fotnote)
     }
 
     /**
@@ -143,27 +143,27 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
         cursor?.moveToFirst()
         var titleInner = ""
         var titleOuter = ""
-        var isOld = true
+        var isNewLetter = true
         var subItems : ArrayList<String> = ArrayList()
         // Runs once even on an empty table, where reading columns from a cursor not on a row
         // throws.
         do {
             val number = cursor?.getInt(0) ?:0
-            val name = cursor?.getString(1) ?:""
+            val letter = cursor?.getString(1) ?:""
             val pg = cursor?.getInt(2) ?:0
             val page = cursor?.getString(3) ?:""
             // A row with pg 1 starts a new group and flushes the previous group's title and
             // sub-items; the first row, number 1, only opens a group.
             if (pg ==1 && number != 1)
             {
-                // isOld is true when the group's name differs from the one before; when the list
-                // holds exactly one item the flag is forced false.
-                val isLast = if (MainActivity.allMenArray.size == 1) false else isOld
-                MainActivity.allMenArray.add(ManItem(titleInner,subItems,number,name,isLast))
+                // isNewLetter is true when the group's letter differs from the one before; when the
+                // list holds exactly one item the flag is forced false.
+                val isLast = if (MainActivity.allMenArray.size == 1) false else isNewLetter
+                MainActivity.allMenArray.add(ManItem(titleInner,subItems,number,letter,isLast))
                 subItems = ArrayList()
-                isOld = titleOuter != name
+                isNewLetter = titleOuter != letter
                 titleInner  = ""
-                titleOuter = name
+                titleOuter = letter
             }
             if (pg ==0) subItems.add(page)
             // The first page seen after a flush becomes the title of the next group.
@@ -183,23 +183,23 @@ class DBHelper(private val context: Context) : SQLiteOpenHelper(context, dbName,
         if (cursor?.moveToFirst() != true) { cursor?.close(); close(); return returnedMen }
         var titleInner = ""
         var titleOuter = ""
-        var isOld = true
+        var isNewLetter = true
         var subItems : ArrayList<String> = ArrayList()
         do {
             val number = cursor?.getInt(0) ?:0
-            val name = cursor?.getString(1) ?:""
+            val letter = cursor?.getString(1) ?:""
             val pg = cursor?.getInt(2) ?:0
             val page = cursor?.getString(3) ?:""
             // The matched rows need not start at man number 1, so only the first row opens a group
             // without closing one.
             if (pg ==1 && cursor?.isFirst == false)
             {
-                val isLast = if (returnedMen.size == 1) false else isOld
-                returnedMen.add(ManItem(titleInner,subItems,number,name,isLast))
+                val isLast = if (returnedMen.size == 1) false else isNewLetter
+                returnedMen.add(ManItem(titleInner,subItems,number,letter,isLast))
                 subItems = ArrayList()
-                isOld = titleOuter != name
+                isNewLetter = titleOuter != letter
                 titleInner  = ""
-                titleOuter = name
+                titleOuter = letter
             }
             if (pg ==0) subItems.add(page)
             if(titleInner.isEmpty()) titleInner = page
