@@ -36,9 +36,9 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var db: DBHelper
     private lateinit var lettersContainer: LinearLayout
-    private lateinit var tabberButton1: Button
-    private lateinit var tabberButton2: Button
-    private lateinit var tabberButton3: Button
+    private lateinit var tablesTabButton: Button
+    private lateinit var menTabButton: Button
+    private lateinit var introTabButton: Button
     private var mainSearchText: EditText? = null
     private lateinit var mainRv: RecyclerView
     private var linearLayoutManager: LinearLayoutManager? = null
@@ -62,13 +62,13 @@ class MainActivity : AppCompatActivity() {
 
         //-----------------------------------Elements Definitions
 
-        tabberButton1 = findViewById<View>(R.id.tables_btn) as Button
-        tabberButton2 = findViewById<View>(R.id.men_btn) as Button
-        tabberButton3 = findViewById<View>(R.id.intro_btn) as Button
+        tablesTabButton = findViewById(R.id.tables_btn)
+        menTabButton = findViewById(R.id.men_btn)
+        introTabButton = findViewById(R.id.intro_btn)
         mainSearchText = findViewById(R.id.main_search_txt)
-        lettersContainer = findViewById<View>(R.id.letters_container_layout) as LinearLayout
-        mainRv = findViewById<View>(R.id.main_rv) as RecyclerView
-        val aboutUsImgBtn = findViewById<View>(R.id.about_us_img_btn) as ImageView
+        lettersContainer = findViewById(R.id.letters_container_layout)
+        mainRv = findViewById(R.id.main_rv)
+        val aboutUsImgBtn = findViewById<ImageView>(R.id.about_us_img_btn)
 
         //-----------------------------------Handling
 
@@ -94,11 +94,11 @@ class MainActivity : AppCompatActivity() {
 
 //-----------------------------------Tabber buttons code handling
 
-        allTabsDisabling()
+        allTabsOff()
         val img = resources.getDrawable(R.drawable.tabbar_icon2_on, theme)
         img.setBounds(0, 0, 100, 60)
-        tabberButton2.setCompoundDrawables(null, img, null, null)
-        tabberButton2.isEnabled = true
+        menTabButton.setCompoundDrawables(null, img, null, null)
+        menTabButton.isEnabled = true
 
 
         mainSearchText?.afterTextChanged { searching(mainSearchText!!.text.toString()) }
@@ -124,10 +124,9 @@ class MainActivity : AppCompatActivity() {
 
         // Wait for the database to load before building the list
         runBlocking {
-            val job1 = launch {
+            launch {
                 db.getFaharis()
-            }
-            job1.join()
+            }.join()
             recycling()
 
         }
@@ -141,7 +140,7 @@ class MainActivity : AppCompatActivity() {
 
 
         //-----------------------------------Handling buttons click
-        tabberButton1.setOnClickListener {
+        tablesTabButton.setOnClickListener {
 
             // The shown pages are popped before the new fragment is added, so only one stays on the
             // back stack on every tab switch.
@@ -158,30 +157,30 @@ class MainActivity : AppCompatActivity() {
             // All tabs are reset to their "off" icons and enabled first, and then only the chosen
             // tab gets its "on" icon and is disabled. That stops it from adding the same fragment
             // again.
-            allTabsDisabling()
+            allTabsOff()
             val img1 = resources.getDrawable(R.drawable.tabbar_icon3_on, theme)
             img1.setBounds(0, 0, 90, 60)
-            tabberButton1.setCompoundDrawables(null, img1, null, null)
-            tabberButton1.isEnabled = false
+            tablesTabButton.setCompoundDrawables(null, img1, null, null)
+            tablesTabButton.isEnabled = false
 
 
         }
 
         // This tab adds no fragment. Popping the shown pages shows the list underneath again.
-        tabberButton2.setOnClickListener {
+        menTabButton.setOnClickListener {
 
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
 
-            allTabsDisabling()
+            allTabsOff()
             val img2 = resources.getDrawable(R.drawable.tabbar_icon2_on, theme)
             img2.setBounds(0, 0, 100, 60)
-            tabberButton2.setCompoundDrawables(null, img2, null, null)
-            tabberButton2.isEnabled = false
+            menTabButton.setCompoundDrawables(null, img2, null, null)
+            menTabButton.isEnabled = false
 
         }
 
-        tabberButton3.setOnClickListener {
+        introTabButton.setOnClickListener {
 
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
@@ -193,11 +192,11 @@ class MainActivity : AppCompatActivity() {
             transaction.add(R.id.fragment_container, IntroFR.newInstance())
             transaction.addToBackStack(null)
             transaction.commit()
-            allTabsDisabling()
+            allTabsOff()
             val img3 = resources.getDrawable(R.drawable.tabbar_icon1_on, theme)
             img3.setBounds(0, 0, 100, 60)
-            tabberButton3.setCompoundDrawables(null, img3, null, null)
-            tabberButton3.isEnabled = false
+            introTabButton.setCompoundDrawables(null, img3, null, null)
+            introTabButton.isEnabled = false
 
         }
     }
@@ -247,21 +246,21 @@ class MainActivity : AppCompatActivity() {
 
 
 
-    private fun allTabsDisabling() {
+    private fun allTabsOff() {
         val img1 = resources.getDrawable(R.drawable.tabbar_icon1_off, theme)
         img1.setBounds(0, 0, 100, 60)
-        tabberButton3.setCompoundDrawables(null, img1, null, null)
-        tabberButton3.isEnabled = true
+        introTabButton.setCompoundDrawables(null, img1, null, null)
+        introTabButton.isEnabled = true
 
         val img2 = resources.getDrawable(R.drawable.tabbar_icon2_off, theme)
         img2.setBounds(0, 0, 100, 60)
-        tabberButton2.setCompoundDrawables(null, img2, null, null)
-        tabberButton2.isEnabled = true
+        menTabButton.setCompoundDrawables(null, img2, null, null)
+        menTabButton.isEnabled = true
 
         val img3 = resources.getDrawable(R.drawable.tabbar_icon3_off, theme)
         img3.setBounds(0, 0, 90, 60)
-        tabberButton1.setCompoundDrawables(null, img3, null, null)
-        tabberButton1.isEnabled = true
+        tablesTabButton.setCompoundDrawables(null, img3, null, null)
+        tablesTabButton.isEnabled = true
 
     }
 
@@ -401,13 +400,13 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Going back always marks the second tab as selected, whichever fragment was popped.
-        allTabsDisabling()
+        allTabsOff()
         val img = resources.getDrawable(R.drawable.tabbar_icon2_on, theme)
         // These bounds are larger than the 100x60 used everywhere else, so the icon is drawn
         // bigger after going back.
         img.setBounds(0, 0, 200, 100)
-        tabberButton2.setCompoundDrawables(null, img, null, null)
-        tabberButton2.isEnabled = false
+        menTabButton.setCompoundDrawables(null, img, null, null)
+        menTabButton.isEnabled = false
 
     }
 
