@@ -21,10 +21,10 @@ class DetailsAC:AppCompatActivity() {
         val webView = findViewById<ObservableWebView>(R.id.details_webview)
         val fontSizeImg = findViewById<ImageView>(R.id.details_font_size_btn)
         val shareImg = findViewById<ImageView>(R.id.details_share_btn)
-        val backImg = findViewById<Button>(R.id.details_back_btn)
-        val fontSidePannel = findViewById<LinearLayout>(R.id.intr_font_size_pannel)
+        val backBtn = findViewById<Button>(R.id.details_back_btn)
+        val fontSizePannel = findViewById<LinearLayout>(R.id.intr_font_size_pannel)
 
-        backImg.setOnClickListener {
+        backBtn.setOnClickListener {
             finish()
         }
 
@@ -60,10 +60,10 @@ class DetailsAC:AppCompatActivity() {
         // INVISIBLE keeps the panel's layout space, so surrounding views do not shift when it
         // toggles.
         fontSizeImg.setOnClickListener {
-            if(fontSidePannel.visibility == View.VISIBLE){
-                fontSidePannel.visibility =  View.INVISIBLE
+            if(fontSizePannel.visibility == View.VISIBLE){
+                fontSizePannel.visibility =  View.INVISIBLE
             }else{
-                fontSidePannel.visibility =  View.VISIBLE
+                fontSizePannel.visibility =  View.VISIBLE
             }
         }
 
@@ -115,7 +115,7 @@ class DetailsAC:AppCompatActivity() {
 
         // Any scroll hides the font panel.
         webView.setOnScrollChangedCallback { _, _, _, _ ->
-            fontSidePannel.visibility =  View.INVISIBLE
+            fontSizePannel.visibility =  View.INVISIBLE
         }
     }
 }

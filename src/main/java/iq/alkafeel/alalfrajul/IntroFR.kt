@@ -39,7 +39,7 @@ class IntroFR : Fragment() {
         // requireView() is the same view passed in, as it is set once onCreateView returns.
         val webView = requireView().findViewById<ObservableWebView>(R.id.intro_webview)
         val fontSizeImg = requireView().findViewById<ImageView>(R.id.font_size_img)
-        val fontSidePannel = requireView().findViewById<LinearLayout>(R.id.intr_font_size_pannel)
+        val fontSizePannel = requireView().findViewById<LinearLayout>(R.id.intr_font_size_pannel)
         val fontSizeTxt = requireView().findViewById<TextView>(R.id.font_size_txt)
         val fontSizePlusBtn = requireView().findViewById<Button>(R.id.font_size_plus)
         val fontSizeMinusBtn = requireView().findViewById<Button>(R.id.font_size_minus)
@@ -66,10 +66,10 @@ class IntroFR : Fragment() {
         }
 
         fontSizeImg.setOnClickListener {
-            if(fontSidePannel.visibility == View.VISIBLE){
-                fontSidePannel.visibility =  View.INVISIBLE
+            if(fontSizePannel.visibility == View.VISIBLE){
+                fontSizePannel.visibility =  View.INVISIBLE
             }else{
-                fontSidePannel.visibility =  View.VISIBLE
+                fontSizePannel.visibility =  View.VISIBLE
             }
         }
 
@@ -84,7 +84,7 @@ class IntroFR : Fragment() {
         webView.settings.defaultFontSize = fontSize
 
         webView.setOnScrollChangedCallback { _, _, _, _ ->
-            fontSidePannel.visibility =  View.INVISIBLE
+            fontSizePannel.visibility =  View.INVISIBLE
         }
     }
 

@@ -10,10 +10,10 @@ import android.widget.EditText
  */
 fun String.toArabicNumbers():String{
     var result = this
-    val sourceNumbers= listOf('٠' ,'١' ,'٢' ,'٣' ,'٤' ,'٥' ,'٦' , '٧', '٨' ,'٩')
+    val arabicNumbers= listOf('٠' ,'١' ,'٢' ,'٣' ,'٤' ,'٥' ,'٦' , '٧', '٨' ,'٩')
 
     for (x in 0 .. 9) {
-        result = result.replace(x.toString().toRegex(), sourceNumbers[x].toString())
+        result = result.replace(x.toString().toRegex(), arabicNumbers[x].toString())
     }
 
  return  result

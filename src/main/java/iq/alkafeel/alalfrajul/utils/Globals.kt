@@ -37,9 +37,9 @@ fun saveString(context: Context, value: String, key: String){
 fun loadString(context: Context, key: String, defaultVal: String): String {
     val pref =   context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
     // The non-null assertion holds because a non-null default is supplied.
-    val stst = pref.getString(key, defaultVal)!!
-    Log.i(TAG,key + " loaded as " + stst)
-    return stst
+    val value = pref.getString(key, defaultVal)!!
+    Log.i(TAG,key + " loaded as " + value)
+    return value
 }
 
 fun saveInteger(context: Context,  value: Int, key: String){
