@@ -1,5 +1,3 @@
-@file:JvmName("DetailsFRKt")
-
 package iq.alkafeel.alalfrajul
 
 /**
